@@ -1,0 +1,33 @@
+package com.mirator.dinocolor.android;
+
+import android.util.Log;
+
+import com.facebook.FacebookRequestError;
+import com.facebook.Request;
+import com.facebook.Response;
+
+class DeleteScoreRequestCallback implements Request.Callback
+{
+    final DeleteScoreActivity activity;
+
+    DeleteScoreRequestCallback(DeleteScoreActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted(Response response)
+    {
+        // The outcome is only logged. The session is closed and the activity finishes on both
+        // success and error.
+        FacebookRequestError error = response.getError();
+        if (error != null) {
+            Log.e("Facebook DinoColor", (new StringBuilder()).append("Posting Score to Facebook failed: ").append(error.getErrorMessage()).toString());
+        } else {
+            Log.i("Facebook DinoColor", "Score posted successfully to Facebook");
+        }
+
+        activity.closeSessionAndFinish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirator.dinocolor.android;
+
+/**
+ * Posted by onPlay so the publish activity starts on the UI thread.
+ */
+class PublishScoreRunnable implements Runnable
+{
+    final AndroidLauncher launcher;
+
+    PublishScoreRunnable(AndroidLauncher launcher)
+    {
+        super();
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run()
+    {
+        launcher.startPublishScore();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mirator.dinocolor.android;
+
+/**
+ * Posted by onStop so the save activity starts on the UI thread.
+ */
+class SaveScoreRunnable implements Runnable
+{
+    final AndroidLauncher launcher;
+
+    SaveScoreRunnable(AndroidLauncher launcher)
+    {
+        super();
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run()
+    {
+        launcher.startSaveScore();
+    }
+
+}

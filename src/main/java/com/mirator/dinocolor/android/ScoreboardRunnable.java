@@ -1,0 +1,22 @@
+package com.mirator.dinocolor.android;
+
+/**
+ * Posted by onReset so the scoreboard starts on the UI thread.
+ */
+class ScoreboardRunnable implements Runnable
+{
+    final AndroidLauncher launcher;
+
+    ScoreboardRunnable(AndroidLauncher launcher)
+    {
+        super();
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void run()
+    {
+        launcher.startScoreboard();
+    }
+
+}
