@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.mirator.dinocolor.DinoAssets;
+import com.mirator.dinocolor.GridAtlases;
 
 /**
  * Falling dino actor. It picks its color at construction and falls from the given start to just
@@ -106,7 +106,7 @@ public class DinoSprite extends Actor {
 		}
 
 		// gridRegions must hold at least 49 regions, indexed as in pickColor.
-		region = DinoAssets.gridRegions.get(colorIndex);
+		region = GridAtlases.gridRegions.get(colorIndex);
 		pickColor(colorIndex);
 
 		// Ending at y = -height moves the sprite fully below the screen over duration seconds.
@@ -144,7 +144,7 @@ public class DinoSprite extends Actor {
 	 */
 	public void pop() {
 		popped = true;
-		region = DinoAssets.gridHoverRegions.get(colorIndex);
+		region = GridAtlases.gridHoverRegions.get(colorIndex);
 	}
 
 	public void setSelected(boolean selection) {

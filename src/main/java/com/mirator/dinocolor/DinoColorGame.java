@@ -75,6 +75,12 @@ public class DinoColorGame extends Game implements ApplicationListener {
         music.pause();
     }
 
+    private static FreeTypeFontGenerator.FreeTypeFontParameter fontSize(int size) {
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = size;
+        return parameter;
+    }
+
     // Called once when the application is created
     @Override
     public void create() {
@@ -116,17 +122,17 @@ public class DinoColorGame extends Game implements ApplicationListener {
 
         // Instancing different font sizes
         titleFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
-                generateFont(40);
+                generateFont(fontSize(40));
         // Every font comes from a separate generator over the same file; only the pixel size
         // differs: title 40, button 37, score 78, huge 131, label 45.
         buttonFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
-                generateFont(37);
+                generateFont(fontSize(37));
         scoreFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
-                generateFont(78);
+                generateFont(fontSize(78));
         hugeFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
-                generateFont(131);
+                generateFont(fontSize(131));
         labelFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
-                generateFont(45);
+                generateFont(fontSize(45));
 
         // Set up usable styles of respected elements
 

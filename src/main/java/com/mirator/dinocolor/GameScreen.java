@@ -298,7 +298,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		
 		return false;
 	}
@@ -340,6 +340,10 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 			Vector2 pointer1, Vector2 pointer2) {
 		
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 		blankButton = new TextButton("", game.smallTextButtonStyle);
 		gameOverButton = new ImageTextButton("GAME OVER", game.gameOverButtonStyle);
 
-		scoreButton = new TextButton(String.valueOf(session.score), game.scoreButtonStyle);
+		scoreButton = new TextButton(String.valueOf(session.score), game.largeTextButtonStyle);
 
 		publishButton = new TextButton("   PUBLISH SCORE", game.facebookButtonStyle);
 
@@ -61,7 +61,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		buildUi();
 
-		game.screenNavigator.notifyScreen(2);
+		game.screenNavigator.onSelect(2);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		// A score of zero is never submitted. This runs inside buildUi, so once per construction.
 		if (session.score > 0) {
-			game.screenNavigator.submitScore(session.score);
+			game.screenNavigator.onStop(session.score);
 		}
 	}
 
@@ -182,7 +182,6 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		stage.draw();
 
-		Table.drawDebug(stage);
 	}
 
 	@Override
@@ -194,7 +193,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean scrolled(int i) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -205,8 +204,8 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		startTime = TimeUtils.millis();
 
-		playAgainButton.addListener(new GameOverPlayAgainListener(this));
-		publishButton.addListener(new GameOverPublishListener(this));
+		playAgainButton.addListener(new PlayAgainListener(this));
+		publishButton.addListener(new PublishListener(this));
 	}
 
 	@Override

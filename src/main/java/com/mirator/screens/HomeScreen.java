@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Align;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -38,7 +38,7 @@ public class HomeScreen implements InputProcessor, Screen {
 
 	public HomeScreen( DinoColorGame game ) {
 		this.game = game; 
-		this.game.screenNavigator.setScreenState( 0 );
+		this.game.screenNavigator.onSelect( 0 );
 		playButton = new ImageTextButton( "PLAY NOW", this.game.blueButtonStyle  );
 		scoreboardButton = new ImageTextButton( "SCOREBOARD", this.game.transparentButtonStyle);
 		optionsButton = new ImageTextButton( "OPTIONS", this.game.transparentButtonStyle);
@@ -131,7 +131,6 @@ public class HomeScreen implements InputProcessor, Screen {
 		// Clamps the step to 1/30 s, so a long frame cannot jump actors far ahead.
 		stage.act( Math.min( Gdx.graphics.getDeltaTime(), 1/30f ) );
 		stage.draw();
-		Table.drawDebug( stage );
 	}
 
 	@Override
@@ -143,7 +142,7 @@ public class HomeScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

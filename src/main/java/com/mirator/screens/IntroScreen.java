@@ -51,7 +51,7 @@ public class IntroScreen implements InputProcessor, Screen {
 
 		session = s;
 
-		game.screenNavigator.notifyScreen(1);
+		game.screenNavigator.onSelect(1);
 
 		blankButton = new TextButton("", game.smallTextButtonStyle);
 		oopsButton = new TextButton("OOPS!", game.mediumTextButtonStyle);
@@ -212,7 +212,6 @@ public class IntroScreen implements InputProcessor, Screen {
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();
 
-		Table.drawDebug(stage);
 	}
 
 	@Override
@@ -224,7 +223,7 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean scrolled(int i) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

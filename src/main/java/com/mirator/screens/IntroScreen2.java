@@ -45,7 +45,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		this.dino = dino; // game board
 		topButton = new TextButton("", game.smallTextButtonStyle);
 		// Reports state 1 to the screen navigator; HomeScreen and OptionsScreen report 0.
-		game.screenNavigator.setScreenState(1);
+		game.screenNavigator.onSelect(1);
 		getOnlyButton = new TextButton("GET ONLY", game.smallTextButtonStyle);
 		dinosaursButton = new TextButton("DINOSAURS", game.smallTextButtonStyle);
 		startButton = new ImageTextButton("START PLAYING", game.blueButtonStyle);
@@ -178,7 +178,6 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		// Clamps the step to 1/30 s, so a 0.5 s stall advances actors by only about 0.033 s.
 		stage.act( Math.min( Gdx.graphics.getDeltaTime(), 1/30f ) );
 		stage.draw();
-		Table.drawDebug( stage );
 	}
 
 	@Override
@@ -190,7 +189,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

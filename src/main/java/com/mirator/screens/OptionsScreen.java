@@ -38,7 +38,7 @@ public class OptionsScreen implements Screen {
 
 	public OptionsScreen( DinoColorGame game ) {
 		this.game = game; 
-		this.game.screenNavigator.setScreenState( 0 );
+		this.game.screenNavigator.onSelect( 0 );
 		// Checked state and label start from game.soundOn; SoundToggleListener keeps them in step
 		// after that.
 		if ( game.soundOn ) {
@@ -108,7 +108,6 @@ public class OptionsScreen implements Screen {
 		// Clamps the step to 1/30 s, so a long frame cannot jump actors far ahead.
 		stage.act( Math.min( Gdx.graphics.getDeltaTime(), 1/30f ) );
 		stage.draw();
-		Table.drawDebug( stage );
 	}
 
 	@Override

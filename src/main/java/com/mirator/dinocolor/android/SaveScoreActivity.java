@@ -43,7 +43,7 @@ public class SaveScoreActivity extends Activity {
         pref.edit().putBoolean("pref_first_time", firstTime).commit();
     }
 
-    private void ensurePermissions(Session session) {
+    final void ensurePermissions(Session session) {
         List<String> permissions = session.getPermissions();
         if (!containsAll(publishPermissions, permissions)) {
             try {

@@ -33,7 +33,7 @@ class SaveScoreSessionCallback implements com.facebook.Session.StatusCallback {
 				}
 				else {
 					activity.scoreSaveFlag = true;
-					SaveScoreActivity.ensurePermissions(activity, session);
+					activity.ensurePermissions(session);
 					return;
 				}
 			}

@@ -43,7 +43,7 @@ public class ScoreboardActivity extends Activity {
     private static final List<String> friendsPermissions = Arrays.asList("user_friends");
     boolean firstLoad = true;
 
-    private void ensurePermissions(Session session) {
+    final void ensurePermissions(Session session) {
         List<String> permissions = session.getPermissions();
         // A missing permission is requested first. If that request throws, scores are fetched
         // anyway.

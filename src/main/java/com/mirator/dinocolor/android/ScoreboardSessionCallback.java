@@ -20,7 +20,7 @@ class ScoreboardSessionCallback implements com.facebook.Session.StatusCallback {
 
 				// The first opened callback only requests permissions and clears firstLoad. Later
 				// opened callbacks, such as the one after permissions are granted, fetch scores.
-				ScoreboardActivity.ensurePermissions(activity, session);
+				activity.ensurePermissions(session);
 
 				activity.firstLoad = false;
 			} else {
