@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK (see README): the banner size, under the field name the game uses.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize a = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
