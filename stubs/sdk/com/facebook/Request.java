@@ -96,12 +96,16 @@ public class Request {
             if (!writes) {
                 return data(feeds.get(me));
             }
-            JSONObject post = new JSONObject().put("id", me + "_" + (feeds.get(me).length() + 1));
+            JSONObject post = new JSONObject();
             for (String key : parameters.keySet()) {
                 post.put(key, parameters.getString(key));
             }
-            feeds.get(me).put(post);
-            return new Response(new GraphObject(new JSONObject().put("id", post.getString("id"))), null);
+            JSONArray feed = feeds.get(me);
+            if (feed.length() > 0 && feed.getJSONObject(feed.length() - 1).toString().equals(post.toString())) {
+                return error("(#506) Duplicate status message");
+            }
+            feed.put(post);
+            return new Response(new GraphObject(new JSONObject().put("id", me + "_" + feed.length())), null);
         }
         return error("Unknown path components: /" + graphPath);
     }

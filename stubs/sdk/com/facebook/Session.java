@@ -1,5 +1,5 @@
 // Stand-in for the social network SDK 3.x (see README). No login screen and no server: a session
-// signs in one local player at once, grants the permissions it is asked for, and calls back later
+// signs in one local player at once, grants the permissions the player does not decline, and calls back later
 // on the main looper, as the SDK does after its login screen.
 package com.facebook;
 
@@ -19,6 +19,7 @@ public class Session {
     private static String playerId = "100001";
     private static String playerName = "Local Player";
     private static int tokens = 0;
+    private static List<String> declined = new ArrayList<String>();
 
     final String applicationId;
     final String userId = playerId;
@@ -53,6 +54,13 @@ public class Session {
         playerName = name;
     }
 
+    /**
+     * Makes the player decline these permissions when they are asked for. Only tests call this.
+     */
+    public static void setDeclined(String... permissions) {
+        declined = java.util.Arrays.asList(permissions);
+    }
+
     public static Session getActiveSession() {
         return activeSession;
     }
@@ -77,7 +85,7 @@ public class Session {
 
     public void requestNewPublishPermissions(NewPermissionsRequest request) {
         for (String permission : request.permissions) {
-            if (!permissions.contains(permission)) {
+            if (!permissions.contains(permission) && !declined.contains(permission)) {
                 permissions.add(permission);
             }
         }
