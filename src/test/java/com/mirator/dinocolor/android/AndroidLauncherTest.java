@@ -1,6 +1,7 @@
 package com.mirator.dinocolor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.mirator.dinocolor.DinoColorGame;
 import com.mirator.screens.HomeScreen;
 
@@ -33,5 +35,41 @@ public class AndroidLauncherTest {
         assertSame(AndroidLauncher.adView, layout.getChildAt(1));
         assertTrue(((DinoColorGame) launcher.getApplicationListener()).getScreen() instanceof HomeScreen);
         assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
+    }
+
+    @Test
+    public void theScreenStateShowsAndHidesTheAdsAndAClosedOrFailedInterstitialIsRequestedAgain() {
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        final InterstitialAdListener listener = new InterstitialAdListener(launcher);
+        final int[] closed = {0};
+        AndroidLauncher.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                closed[0]++;
+                listener.c();
+            }
+        });
+
+        launcher.onSelect(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, AndroidLauncher.adView.getVisibility());
+        launcher.onSelect(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
+        assertEquals(1, closed[0]);
+        assertTrue(AndroidLauncher.interstitialAd.isLoaded());
+
+        // With no interstitial loaded, state 2 only hides the banner; a failed load asks again.
+        AndroidLauncher.interstitialAd.setAdListener(new AdListener() {
+        });
+        AndroidLauncher.interstitialAd.show();
+        launcher.onSelect(1);
+        launcher.onSelect(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
+        assertFalse(AndroidLauncher.interstitialAd.isLoaded());
+        listener.onAdFailedToLoad(0);
+        assertTrue(AndroidLauncher.interstitialAd.isLoaded());
     }
 }
