@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Session {
@@ -58,7 +59,7 @@ public class Session {
      * Makes the player decline these permissions when they are asked for. Only tests call this.
      */
     public static void setDeclined(String... permissions) {
-        declined = java.util.Arrays.asList(permissions);
+        declined = Arrays.asList(permissions);
     }
 
     public static Session getActiveSession() {
