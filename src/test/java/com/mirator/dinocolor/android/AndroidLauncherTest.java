@@ -10,6 +10,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdListener;
 import com.mirator.dinocolor.DinoColorGame;
@@ -33,6 +34,7 @@ public class AndroidLauncherTest {
         ViewGroup layout = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(layout.getChildAt(0) instanceof GLSurfaceView);
         assertSame(AndroidLauncher.adView, layout.getChildAt(1));
+        assertTrue((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(((DinoColorGame) launcher.getApplicationListener()).getScreen() instanceof HomeScreen);
         assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
     }
