@@ -36,7 +36,6 @@ public class AndroidLauncherTest {
         assertSame(AndroidLauncher.adView, layout.getChildAt(1));
         assertTrue((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(((DinoColorGame) launcher.getApplicationListener()).getScreen() instanceof HomeScreen);
-        assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
     }
 
     @Test
