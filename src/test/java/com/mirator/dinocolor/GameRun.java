@@ -56,6 +56,11 @@ public class GameRun {
         }
     }
 
+    /** The ad banner the launcher lays over the game view. */
+    public View banner() {
+        return ((ViewGroup) view.getParent()).getChildAt(1);
+    }
+
     public Screen screen() {
         return game.getScreen();
     }

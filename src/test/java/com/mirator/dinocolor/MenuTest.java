@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.mirator.colors.DinoSprite;
@@ -40,7 +39,7 @@ public class MenuTest {
             assertNotNull(text, run.find(text));
         }
         assertNotNull(run.game.logoImage.getStage());
-        assertEquals(View.GONE, ((ViewGroup) run.view.getParent()).getChildAt(1).getVisibility());
+        assertEquals(View.GONE, run.banner().getVisibility());
         assertTrue(run.game.music.isPlaying());
     }
 

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -32,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-
-    private static View banner(GameRun run) {
-        return ((ViewGroup) run.view.getParent()).getChildAt(1);
-    }
 
     private static int count(Group group, Texture texture) {
         int count = 0;
@@ -61,7 +56,7 @@ public class PlayTest {
         assertTrue(run.screen() instanceof IntroScreen2);
         assertNotNull(run.find("GET ONLY"));
         assertNotNull(run.find("DINOSAURS"));
-        assertEquals(View.VISIBLE, banner(run).getVisibility());
+        assertEquals(View.VISIBLE, run.banner().getVisibility());
 
         run.tap("START PLAYING");
         assertTrue(run.screen() instanceof GameScreen);
@@ -116,7 +111,7 @@ public class PlayTest {
         assertTrue(run.screen() instanceof GameOverScreen);
         assertNotNull(run.find("GAME OVER"));
         assertNotNull(run.find("1"));
-        assertEquals(View.GONE, banner(run).getVisibility());
+        assertEquals(View.GONE, run.banner().getVisibility());
         Intent save = shadowOf(run.launcher).getNextStartedActivity();
         assertEquals(SaveScoreActivity.class.getName(), save.getComponent().getClassName());
         assertEquals(1, save.getIntExtra("score", 0));
