@@ -61,11 +61,11 @@ public class DinoSprite extends Actor {
 			spawnChance = 30;
 		} else if ((scores >= 251) && (scores <= 300)) {
 			spawnChance = 35;
-		} else if ((scores >= 351) && (scores <= 400)) {
+		} else if ((scores >= 301) && (scores <= 400)) {
 			spawnChance = 40;
-		} else if ((scores >= 451) && (scores <= 500)) {
+		} else if ((scores >= 401) && (scores <= 500)) {
 			spawnChance = 45;
-		} else if ((scores >= 551) && (scores <= 600)) {
+		} else if ((scores >= 501) && (scores <= 600)) {
 			spawnChance = 50;
 		} else {
 			spawnChance = 60;

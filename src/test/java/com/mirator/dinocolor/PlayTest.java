@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.mirator.colors.DinoColor;
 import com.mirator.colors.DinoSprite;
 import com.mirator.dinocolor.android.PublishScoreActivity;
 import com.mirator.dinocolor.android.SaveScoreActivity;
@@ -65,6 +66,17 @@ public class PlayTest {
         assertTrue(dino.popped);
         assertEquals(1, run.board().score);
         assertEquals("1", ((GameScreen) run.screen()).scoreLabel.getText().toString());
+    }
+
+    @Test
+    public void theTargetColourComesNoLessOftenAsTheScoreRises() {
+        new GameRun();
+        int last = 0;
+        for (int score = 0; score <= 650; score += 10) {
+            int chance = (Integer) GameRun.field(new DinoSprite(0, 400, 1, DinoColor.RED, score), "spawnChance");
+            assertTrue("score " + score, chance >= last);
+            last = chance;
+        }
     }
 
     @Test
