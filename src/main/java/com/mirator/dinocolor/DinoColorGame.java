@@ -145,7 +145,7 @@ public class DinoColorGame extends Game implements ApplicationListener {
         gameOverButtonStyle = new ImageTextButton.ImageTextButtonStyle(buttonGameover, buttonGameover, buttonGameover, titleFont);
 
         // The image shows sound off when unchecked and sound on when checked
-        soundButtonStyle = new ImageButton.ImageButtonStyle(null, null, buttonSoundOff, buttonSoundOff, null, buttonSoundOn);
+        soundButtonStyle = new ImageButton.ImageButtonStyle(null, null, null, buttonSoundOff, null, buttonSoundOn);
         // The twitter image is used for up, down and checked backgrounds and for imageUp and
         // imageChecked. With no imageDown, the up image stays shown while pressed.
         twitterButtonStyle = new ImageButton.ImageButtonStyle(null, null, buttonTwitterPressed, buttonTwitterPressed, null, buttonTwitterPressed);

@@ -3,12 +3,14 @@ package com.mirator.dinocolor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
 
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.mirator.colors.DinoSprite;
 import com.mirator.dinocolor.android.ScoreboardActivity;
@@ -49,7 +51,10 @@ public class MenuTest {
         run.tap("OPTIONS");
         assertTrue(run.screen() instanceof OptionsScreen);
         assertNotNull(run.find("MUSIC ON"));
-        run.tap((com.badlogic.gdx.scenes.scene2d.Actor) GameRun.field(run.screen(), "soundButton"));
+        // Checked shows the sound-on image alone, with no sound-off background under it.
+        ImageButton sound = (ImageButton) GameRun.field(run.screen(), "soundButton");
+        assertNull(sound.getBackground());
+        run.tap(sound);
         assertNotNull(run.find("MUSIC OFF"));
         assertFalse(run.game.music.isPlaying());
         assertFalse(soundStored());
