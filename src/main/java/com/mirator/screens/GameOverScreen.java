@@ -38,7 +38,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 	TextButton publishButton;
 
-	public GameOverScreen() {
+	private GameOverScreen() {
 		buildUi();
 	}
 

@@ -31,7 +31,7 @@ public class HomeScreen implements InputProcessor, Screen {
 	private ImageTextButton optionsButton;
 	private ImageTextButton quitButton;
 
-	public HomeScreen() {
+	private HomeScreen() {
 		buildUi();
 		
 	}

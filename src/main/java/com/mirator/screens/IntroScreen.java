@@ -38,7 +38,7 @@ public class IntroScreen implements InputProcessor, Screen {
 	ImageTextButton continueButton;
 	private ImageTextButton colorButton;
 
-	public IntroScreen() {
+	private IntroScreen() {
 		buildUi();
 	}
 

@@ -36,7 +36,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 	private ImageTextButton colorButton;
 
 
-	public IntroScreen2() {
+	private IntroScreen2() {
 		buildUi();
 	}
 	

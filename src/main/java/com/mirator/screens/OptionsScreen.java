@@ -32,7 +32,7 @@ public class OptionsScreen implements Screen {
 	private ImageTextButton backButton;
 	Preferences preferences;
 
-	public OptionsScreen() {
+	private OptionsScreen() {
 		buildUi();
 	}
 
