@@ -121,18 +121,20 @@ public class DinoColorGame extends Game implements ApplicationListener {
         TextureRegionDrawable buttonTwitterPressed = new TextureRegionDrawable(new TextureRegion( new Texture("buttons/social_buttons/btn_twitter.png")));
 
         // Instancing different font sizes
-        titleFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf"));
+        titleFont = generator.
                 generateFont(fontSize(40));
-        // Every font comes from a separate generator over the same file; only the pixel size
-        // differs: title 40, button 37, score 78, huge 131, label 45.
-        buttonFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
+        // Every font comes from the one generator over the same file, released once they are made;
+        // only the pixel size differs: title 40, button 37, score 78, huge 131, label 45.
+        buttonFont = generator.
                 generateFont(fontSize(37));
-        scoreFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
+        scoreFont = generator.
                 generateFont(fontSize(78));
-        hugeFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
+        hugeFont = generator.
                 generateFont(fontSize(131));
-        labelFont = new FreeTypeFontGenerator(Gdx.files.internal("fonts/my_font.ttf")).
+        labelFont = generator.
                 generateFont(fontSize(45));
+        generator.dispose();
 
         // Set up usable styles of respected elements
 
