@@ -25,7 +25,7 @@ public class Session {
     final String applicationId;
     final String userId = playerId;
     final String userName = playerName;
-    private final StatusCallback callback;
+    private final List<StatusCallback> callbacks = new ArrayList<StatusCallback>();
     private final List<String> permissions = new ArrayList<String>();
     private SessionState state;
     private String accessToken;
@@ -44,7 +44,7 @@ public class Session {
 
     private Session(String applicationId, StatusCallback callback) {
         this.applicationId = applicationId;
-        this.callback = callback;
+        callbacks.add(callback);
     }
 
     /**
@@ -84,6 +84,12 @@ public class Session {
         }
     }
 
+    public void addCallback(StatusCallback callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
     public void requestNewPublishPermissions(NewPermissionsRequest request) {
         for (String permission : request.permissions) {
             if (!permissions.contains(permission) && !declined.contains(permission)) {
@@ -105,12 +111,14 @@ public class Session {
 
     private void changeState(final SessionState newState) {
         state = newState;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.call(Session.this, newState, null);
-            }
-        });
+        for (final StatusCallback callback : callbacks) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.call(Session.this, newState, null);
+                }
+            });
+        }
     }
 
     public boolean isOpened() {

@@ -67,6 +67,9 @@ public class DeleteScoreActivity extends Activity {
         if (session == null || session.getAccessToken() == null || !session.getState().isOpened() || session.getPermissions().size() == 0) {
             Session.openActiveSession(this, true, new DeleteScoreSessionCallback(this));
         } else {
+            // The permission request answers through the session's callbacks, so this activity
+            // joins them.
+            session.addCallback(new DeleteScoreSessionCallback(this));
             ensurePermissions(session);
         }
     }

@@ -72,6 +72,9 @@ public class PublishScoreActivity extends Activity{
         if (session == null || session.getAccessToken() == null || !session.getState().isOpened()  || session.getPermissions().size() ==0) {
             Session.openActiveSession(this, true, new PublishScoreSessionCallback(this));
         } else {
+            // The permission request answers through the session's callbacks, so this activity
+            // joins them.
+            session.addCallback(new PublishScoreSessionCallback(this));
             ensurePermissions(session);
         }
     }

@@ -143,6 +143,14 @@ public class ScoreActivitiesTest {
         assertFalse(sessionOpen());
         JSONArray feed = feed(activity);
         assertEquals("My score is 42 !", feed.getJSONObject(feed.length() - 1).getString("description"));
+
+        // Over the scoreboard's open session, which lacks the publish permission, it asks for it
+        // and then posts.
+        start(ScoreboardActivity.class, 0);
+        activity = start(PublishScoreActivity.class, 43);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        feed = feed(activity);
+        assertEquals("My score is 43 !", feed.getJSONObject(feed.length() - 1).getString("description"));
     }
 
     @Test
@@ -206,5 +214,12 @@ public class ScoreActivitiesTest {
         assertTrue(activity.isFinishing());
         assertFalse(sessionOpen());
         assertEquals(List.of("1   Ann | 5"), scoreboard());
+
+        // The same over the scoreboard's open session, once it has asked for the permission.
+        Session.setPlayer("101", "Ann");
+        start(ScoreboardActivity.class, 0);
+        activity = start(DeleteScoreActivity.class, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(new ArrayList<String>(), scoreboard());
     }
 }
