@@ -21,6 +21,7 @@ class DeleteScoreSessionCallback implements Session.StatusCallback
         if (session.isOpened()) {
             if (exception != null) {
                 activity.closeSessionAndFinish();
+                return;
             }
 
             activity.ensurePermissions(session);

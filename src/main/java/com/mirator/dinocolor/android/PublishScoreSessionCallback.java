@@ -19,6 +19,7 @@ class PublishScoreSessionCallback implements Session.StatusCallback
         if (session.isOpened()) {
             if (exception != null) {
                 activity.finishWithResult();
+                return;
             }
 
             //If it's the first time trying to connect ask for permission, else just publish the score
