@@ -104,7 +104,7 @@ public class AndroidLauncher extends AndroidApplication implements BoardCallback
 
         View gameView = initializeForView(new DinoColorGame(this));
         adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
 
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         AdRequest.Builder builder = new AdRequest.Builder();

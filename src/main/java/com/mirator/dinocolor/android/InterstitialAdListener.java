@@ -3,7 +3,7 @@ package com.mirator.dinocolor.android;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-// Requests a new interstitial after a failed load and on the listener's c() event.
+// Requests a new interstitial after a failed load and when an interstitial is closed.
 class InterstitialAdListener extends AdListener
 {
     final AndroidLauncher launcher;
@@ -15,7 +15,7 @@ class InterstitialAdListener extends AdListener
     }
 
     @Override
-    public void a(){}
+    public void onAdLoaded(){}
 
     @Override
     public void onAdFailedToLoad(int errorCode)
@@ -26,7 +26,7 @@ class InterstitialAdListener extends AdListener
     }
 
     @Override
-    public void c(){
+    public void onAdClosed(){
         AdRequest request = new AdRequest.Builder().build();
         AndroidLauncher.interstitialAd.loadAd(request);
     }

@@ -46,9 +46,9 @@ public class AndroidLauncherTest {
         final int[] closed = {0};
         AndroidLauncher.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 closed[0]++;
-                listener.c();
+                listener.onAdClosed();
             }
         });
 

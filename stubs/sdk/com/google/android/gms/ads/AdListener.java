@@ -1,14 +1,13 @@
-// Stand-in for the ads SDK (see README): ad events, under the method names the game overrides;
-// c() is the close of an interstitial.
+// Stand-in for the ads SDK (see README): the ad events the game overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

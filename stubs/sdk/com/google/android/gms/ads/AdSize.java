@@ -1,8 +1,8 @@
-// Stand-in for the ads SDK (see README): the banner size, under the field name the game uses.
+// Stand-in for the ads SDK (see README): the banner size the game uses.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;
