@@ -1,11 +1,12 @@
 package com.mirator.dinocolor;
 
 /**
- * Board lifecycle events, each but onReset keyed by an integer player index.
+ * Calls from the game to its platform: the state of the screen shown, which sets the ads, and the
+ * score screens.
  */
 public interface BoardCallback {
-	void onReset();
-	void onSelect(int player);
-	void onPlay(int player);
-	void onStop(int player);
+	void showScoreboard();
+	void setScreenState(int state);
+	void publishScore(int score);
+	void submitScore(int score);
 }

@@ -89,14 +89,14 @@ public class DinoColorGame extends Game implements ApplicationListener {
         // Set skin for dialog's used in the game
         skin = new Skin(Gdx.files.internal("skins/dialogSkin.json"), new TextureAtlas(Gdx.files.internal("skins/dialogSkin.pack")));
         // Notify the navigator with screen index 0
-        screenNavigator.onSelect(0);
+        screenNavigator.setScreenState(0);
 
         // BUTTON UI ITEMS
         // mostly Select and Hover state is differed
         // Blue Button
         TextureRegionDrawable blueButtonSelect = new TextureRegionDrawable(new TextureRegion( new Texture("buttons/blue_button/btn_blue.png")));
-        // screenNavigator.onSelect(0) has already run before any font, style, texture or music
-        // below exists, so that callback cannot rely on them. Each drawable here wraps its own
+        // screenNavigator.setScreenState(0) has already run before any font, style, texture or
+        // music below exists, so that callback cannot rely on them. Each drawable here wraps its own
         // Texture, which is reachable only through the drawable's region.
         TextureRegionDrawable blueButtonHover = new TextureRegionDrawable(new TextureRegion( new Texture("buttons/blue_button/btn_blue_hover.png")));
         // Transparent Button

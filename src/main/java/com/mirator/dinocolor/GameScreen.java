@@ -56,7 +56,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 		viewport = new StretchViewport(480, 800);
 		stage = new Stage(viewport);
 		this.game = gm;
-		game.screenNavigator.onSelect(0);
+		game.screenNavigator.setScreenState(0);
 		showIntro = true;
 		game.pauseMusic();
 	
@@ -82,7 +82,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 		stage = new Stage(viewport);
 		
 		this.game = gm;
-		game.screenNavigator.onSelect(0);
+		game.screenNavigator.setScreenState(0);
 	
 		board = sharedBoard;
 		

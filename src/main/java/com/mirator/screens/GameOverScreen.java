@@ -61,7 +61,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		buildUi();
 
-		game.screenNavigator.onSelect(2);
+		game.screenNavigator.setScreenState(2);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		// A score of zero is never submitted. This runs inside buildUi, so once per construction.
 		if (session.score > 0) {
-			game.screenNavigator.onStop(session.score);
+			game.screenNavigator.submitScore(session.score);
 		}
 	}
 

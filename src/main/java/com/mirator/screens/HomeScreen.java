@@ -38,7 +38,7 @@ public class HomeScreen implements InputProcessor, Screen {
 
 	public HomeScreen( DinoColorGame game ) {
 		this.game = game; 
-		this.game.screenNavigator.onSelect( 0 );
+		this.game.screenNavigator.setScreenState( 0 );
 		playButton = new ImageTextButton( "PLAY NOW", this.game.blueButtonStyle  );
 		scoreboardButton = new ImageTextButton( "SCOREBOARD", this.game.transparentButtonStyle);
 		optionsButton = new ImageTextButton( "OPTIONS", this.game.transparentButtonStyle);

@@ -51,7 +51,7 @@ public class IntroScreen implements InputProcessor, Screen {
 
 		session = s;
 
-		game.screenNavigator.onSelect(1);
+		game.screenNavigator.setScreenState(1);
 
 		blankButton = new TextButton("", game.smallTextButtonStyle);
 		oopsButton = new TextButton("OOPS!", game.mediumTextButtonStyle);

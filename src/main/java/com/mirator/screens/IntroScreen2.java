@@ -45,7 +45,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		this.dino = dino; // game board
 		topButton = new TextButton("", game.smallTextButtonStyle);
 		// Reports state 1 to the screen navigator; HomeScreen and OptionsScreen report 0.
-		game.screenNavigator.onSelect(1);
+		game.screenNavigator.setScreenState(1);
 		getOnlyButton = new TextButton("GET ONLY", game.smallTextButtonStyle);
 		dinosaursButton = new TextButton("DINOSAURS", game.smallTextButtonStyle);
 		startButton = new ImageTextButton("START PLAYING", game.blueButtonStyle);

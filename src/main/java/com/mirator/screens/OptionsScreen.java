@@ -38,7 +38,7 @@ public class OptionsScreen implements Screen {
 
 	public OptionsScreen( DinoColorGame game ) {
 		this.game = game; 
-		this.game.screenNavigator.onSelect( 0 );
+		this.game.screenNavigator.setScreenState( 0 );
 		// Checked state and label start from game.soundOn; SoundToggleListener keeps them in step
 		// after that.
 		if ( game.soundOn ) {

@@ -16,7 +16,7 @@ class ScoreboardListener extends ClickListener {
 	}
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.game.screenNavigator.onReset();
+		screen.game.screenNavigator.showScoreboard();
 		// Flips back the checked state the click just set, so the button does not stay checked.
 		screen.scoreboardButton.toggle();
 	}

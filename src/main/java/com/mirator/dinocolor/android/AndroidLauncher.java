@@ -37,16 +37,16 @@ public class AndroidLauncher extends AndroidApplication implements BoardCallback
     public int requestCode = 10;
 
     @Override
-    public void onReset() {
+    public void showScoreboard() {
         // The game calls back off the UI thread, so activities are started through runOnUiThread.
         runOnUiThread(new ScoreboardRunnable(this));
     }
 
     @Override
-    public void onSelect(int p) {
-        // p becomes the message code. LauncherHandler acts only on 0, 1 and 2, and ignores other
-        // values.
-        handler.sendEmptyMessage(p);
+    public void setScreenState(int state) {
+        // state becomes the message code. LauncherHandler acts only on 0, 1 and 2, and ignores
+        // other values.
+        handler.sendEmptyMessage(state);
     }
 
     public void startPublishScore(){
@@ -57,9 +57,9 @@ public class AndroidLauncher extends AndroidApplication implements BoardCallback
     }
 
     @Override
-    public void onPlay(int s) {
+    public void publishScore(int score) {
         // Stored before posting, because the runnable reads score only when it runs.
-        score = s;
+        this.score = score;
         runOnUiThread(new PublishScoreRunnable(this));
     }
 
@@ -71,8 +71,8 @@ public class AndroidLauncher extends AndroidApplication implements BoardCallback
     }
 
     @Override
-    public void onStop(int s) {
-        score = s;
+    public void submitScore(int score) {
+        this.score = score;
         runOnUiThread(new SaveScoreRunnable(this));
     }
 

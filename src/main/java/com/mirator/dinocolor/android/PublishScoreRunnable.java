@@ -1,7 +1,7 @@
 package com.mirator.dinocolor.android;
 
 /**
- * Posted by onPlay so the publish activity starts on the UI thread.
+ * Posted by publishScore so the publish activity starts on the UI thread.
  */
 class PublishScoreRunnable implements Runnable
 {

@@ -1,7 +1,7 @@
 package com.mirator.dinocolor.android;
 
 /**
- * Posted by onStop so the save activity starts on the UI thread.
+ * Posted by submitScore so the save activity starts on the UI thread.
  */
 class SaveScoreRunnable implements Runnable
 {

@@ -1,7 +1,7 @@
 package com.mirator.dinocolor.android;
 
 /**
- * Posted by onReset so the scoreboard starts on the UI thread.
+ * Posted by showScoreboard so the scoreboard starts on the UI thread.
  */
 class ScoreboardRunnable implements Runnable
 {

@@ -52,10 +52,10 @@ public class AndroidLauncherTest {
             }
         });
 
-        launcher.onSelect(1);
+        launcher.setScreenState(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, AndroidLauncher.adView.getVisibility());
-        launcher.onSelect(2);
+        launcher.setScreenState(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
         assertEquals(1, closed[0]);
@@ -65,8 +65,8 @@ public class AndroidLauncherTest {
         AndroidLauncher.interstitialAd.setAdListener(new AdListener() {
         });
         AndroidLauncher.interstitialAd.show();
-        launcher.onSelect(1);
-        launcher.onSelect(2);
+        launcher.setScreenState(1);
+        launcher.setScreenState(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, AndroidLauncher.adView.getVisibility());
         assertFalse(AndroidLauncher.interstitialAd.isLoaded());
