@@ -51,7 +51,7 @@ public class DinoColorGame extends Game implements ApplicationListener {
     public boolean soundOn = true;
     // BoardCallback is used to navigate over screens
     public BoardCallback screenNavigator;
-    public static boolean initialized = false;
+    public static boolean scorePublished = false;
 
     // Set screenNavigator
     public DinoColorGame(BoardCallback screenNavigator) {

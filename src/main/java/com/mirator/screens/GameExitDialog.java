@@ -26,7 +26,7 @@ class GameExitDialog extends Dialog {
 		if (object.toString().equals("goodbye")) {
 			// Clearing the flag means the next game-over screen keeps its "PUBLISH SCORE" label
 			// until the flag is set again.
-			DinoColorGame.initialized = false;
+			DinoColorGame.scorePublished = false;
 			screen.game.setScreen(new HomeScreen(screen.game));
 		} else {
 			screen.installInput();

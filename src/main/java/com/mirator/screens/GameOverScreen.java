@@ -173,7 +173,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 
 		// Checked every frame. The label switches once the flag turns true, and GameExitDialog
 		// clears it on exit.
-		if (DinoColorGame.initialized) {
+		if (DinoColorGame.scorePublished) {
 			publishButton.setText("    PUBLISHED!");
 		}
 

@@ -23,7 +23,7 @@ class PlayAgainListener extends ClickListener {
 		// Clicks within 500 ms of screen.startTime are ignored; only later clicks start a new
 		// game.
 		if ( (TimeUtils.millis() > screen.startTime + 500) ) {
-			DinoColorGame.initialized = false;
+			DinoColorGame.scorePublished = false;
 			screen.game.setScreen(new GameScreen( screen.game ));
 		}
     }

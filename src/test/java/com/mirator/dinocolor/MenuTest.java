@@ -131,11 +131,11 @@ public class MenuTest {
         assertTrue(run.screen() instanceof GameScreen);
         run.loseAllLives();
         assertTrue(run.screen() instanceof GameOverScreen);
-        DinoColorGame.initialized = true;
+        DinoColorGame.scorePublished = true;
         run.back();
         run.tap("Yes");
         assertTrue(run.screen() instanceof HomeScreen);
-        assertFalse(DinoColorGame.initialized);
+        assertFalse(DinoColorGame.scorePublished);
 
         run.tap("OPTIONS");
         run.back();

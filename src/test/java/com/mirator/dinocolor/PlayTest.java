@@ -139,7 +139,7 @@ public class PlayTest {
         assertNull(shadowOf(run.launcher).getNextStartedActivity());
 
         run.tap("PLAY AGAIN");
-        assertFalse(DinoColorGame.initialized);
+        assertFalse(DinoColorGame.scorePublished);
         assertTrue(run.screen() instanceof IntroScreen2);
         GameBoard board = (GameBoard) GameRun.field(run.screen(), "dino");
         assertEquals(3, board.lives);
@@ -158,7 +158,7 @@ public class PlayTest {
         Intent publish = shadowOf(run.launcher).getNextStartedActivity();
         shadowOf(run.launcher).receiveResult(publish, Activity.RESULT_CANCELED, new Intent());
         run.frames(1);
-        assertFalse(DinoColorGame.initialized);
+        assertFalse(DinoColorGame.scorePublished);
         assertNotNull(run.find("PUBLISH SCORE"));
     }
 

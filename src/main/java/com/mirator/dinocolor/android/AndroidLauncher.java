@@ -86,7 +86,7 @@ public class AndroidLauncher extends AndroidApplication implements BoardCallback
             if(rs == RESULT_OK){
                 // Only RESULT_OK from PublishScoreActivity sets the game flag. A cancel leaves it
                 // as it was.
-                DinoColorGame.initialized = true;
+                DinoColorGame.scorePublished = true;
             }
         }
     }
