@@ -6,13 +6,13 @@ import com.mirator.screens.HomeScreen;
 
 class ExitDialog extends Dialog {
 	final GameScreen screen; 
-	ExitDialog(GameScreen scr, String title, Skin skin) {
+	ExitDialog(GameScreen screen, String title, Skin skin) {
 		super(title, skin);
-		screen = scr;
+		this.screen = screen;
 		text("EXIT GAME");
 		button("Yes", "goodbye").padBottom(40);
 		
-		background(scr.game.popupBackground);
+		background(screen.game.popupBackground);
 		button("No", "glad you stay").padBottom(40);
 
 	}

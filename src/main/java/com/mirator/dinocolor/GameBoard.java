@@ -47,8 +47,8 @@ public class GameBoard extends Table {
 	GameScreen screen;
 	private Array<DinoSprite> dinos;
 	
-	public GameBoard(GameScreen sc){
-		screen = sc;
+	public GameBoard(GameScreen screen){
+		this.screen = screen;
 		setBackground(new TextureRegionDrawable(new TextureRegion(screen.game.homeBackground)));
 		// Width 480 is the right lane's x (320) plus one 160 lane step, so the lanes at 0, 160 and
 		// 320 fill the board.
@@ -244,9 +244,9 @@ public class GameBoard extends Table {
 	}
 
 	@Override
-	public void draw(Batch arg0, float arg1) {
-		arg0.setColor(Color.WHITE);
-		super.draw(arg0, arg1);
+	public void draw(Batch batch, float parentAlpha) {
+		batch.setColor(Color.WHITE);
+		super.draw(batch, parentAlpha);
 	}
 	
 	public void disposeSounds(){

@@ -51,11 +51,11 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 	 * Builds neither the HUD nor the input handlers; this constructor only prepares the board and
 	 * its first target color.
 	 */
-	public   GameScreen(DinoColorGame gm){
+	public   GameScreen(DinoColorGame game){
 		clearUsedColors();
 		viewport = new StretchViewport(480, 800);
 		stage = new Stage(viewport);
-		this.game = gm;
+		this.game = game;
 		game.screenNavigator.setScreenState(0);
 		showIntro = true;
 		game.pauseMusic();
@@ -73,7 +73,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 		stage.addActor(board);
 	}
 	
-	public   GameScreen(DinoColorGame gm,GameBoard sharedBoard){
+	public   GameScreen(DinoColorGame game,GameBoard sharedBoard){
 
 		clearUsedColors();
 		showIntro = false;
@@ -81,7 +81,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 		viewport = new StretchViewport(480, 800);
 		stage = new Stage(viewport);
 		
-		this.game = gm;
+		this.game = game;
 		game.screenNavigator.setScreenState(0);
 	
 		board = sharedBoard;

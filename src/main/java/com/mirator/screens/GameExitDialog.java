@@ -8,15 +8,15 @@ class GameExitDialog extends Dialog {
 
 	final GameOverScreen screen;
 
-	GameExitDialog(GameOverScreen s, String title, Skin skin) {
+	GameExitDialog(GameOverScreen screen, String title, Skin skin) {
 		super(title, skin);
 
-		screen = s;
+		this.screen = screen;
 
 		text("EXIT GAME");
 
 		button("Yes", "goodbye").padBottom(40f);
-		super.background(s.game.popupBackground);
+		background(screen.game.popupBackground);
 		button("No", "glad you stay").padBottom(40f);
 
 	}

@@ -28,7 +28,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 	StretchViewport viewport;
 	private Table table = new Table();
 
-	GameBoard session;
+	GameBoard board;
 
 	long startTime;
 
@@ -42,18 +42,18 @@ public class GameOverScreen implements InputProcessor, Screen {
 		buildUi();
 	}
 
-	public GameOverScreen(DinoColorGame g, GameBoard s) {
+	public GameOverScreen(DinoColorGame game, GameBoard board) {
 
-		game = g;
+		this.game = game;
 
 		game.pauseMusic();
 
-		session = s;
+		this.board = board;
 
 		blankButton = new TextButton("", game.smallTextButtonStyle);
 		gameOverButton = new ImageTextButton("GAME OVER", game.gameOverButtonStyle);
 
-		scoreButton = new TextButton(String.valueOf(session.score), game.largeTextButtonStyle);
+		scoreButton = new TextButton(String.valueOf(board.score), game.largeTextButtonStyle);
 
 		publishButton = new TextButton("   PUBLISH SCORE", game.facebookButtonStyle);
 
@@ -119,8 +119,8 @@ public class GameOverScreen implements InputProcessor, Screen {
 		stage.addActor(table);
 
 		// A score of zero is never submitted. This runs inside buildUi, so once per construction.
-		if (session.score > 0) {
-			game.screenNavigator.submitScore(session.score);
+		if (board.score > 0) {
+			game.screenNavigator.submitScore(board.score);
 		}
 	}
 
@@ -134,11 +134,11 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean keyDown(int i) {
+	public boolean keyDown(int keycode) {
 		// Input goes to the stage alone, so the dialog gets clicks and no second dialog opens.
-		if (i == Input.Keys.BACK) {
+		if (keycode == Input.Keys.BACK) {
 			game.pauseMusic();
-			session.stop();
+			board.stop();
 			Gdx.input.setInputProcessor(stage);
 			GameExitDialog inputDialog = new GameExitDialog(this, "", game.skin);
 			inputDialog.show(stage);
@@ -147,17 +147,17 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean keyTyped(char c) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean keyUp(int i) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int i, int i2) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
@@ -167,7 +167,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -185,7 +185,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void resize(int i, int i2) {
+	public void resize(int width, int height) {
 	}
 
 	@Override
@@ -209,17 +209,17 @@ public class GameOverScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean touchDown(int i, int i2, int i3, int i4) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int i, int i2, int i3) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int i, int i2, int i3, int i4) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 }

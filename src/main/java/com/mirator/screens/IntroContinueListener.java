@@ -9,8 +9,8 @@ class IntroContinueListener extends ClickListener {
 
 	final IntroScreen screen;
 
-	IntroContinueListener(IntroScreen s) {
-		screen = s;
+	IntroContinueListener(IntroScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ class IntroContinueListener extends ClickListener {
 		// appears does not start play.
 		if (TimeUtils.millis() > screen.startTime + 500) {
 			screen.game.resumeMusic();
-			screen.game.setScreen(new GameScreen(screen.game, screen.session));
+			screen.game.setScreen(new GameScreen(screen.game, screen.board));
 		}
 	}
 }

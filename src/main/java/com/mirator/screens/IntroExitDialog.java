@@ -7,15 +7,15 @@ class IntroExitDialog extends Dialog {
 
 	final IntroScreen screen;
 
-	IntroExitDialog(IntroScreen s, String title, Skin skin) {
+	IntroExitDialog(IntroScreen screen, String title, Skin skin) {
 		super(title, skin);
 
-		screen = s;
+		this.screen = screen;
 
 		text("EXIT GAME");
 
 		button("Yes", "goodbye").padBottom(40f);
-		super.background(s.game.popupBackground);
+		background(screen.game.popupBackground);
 		button("No", "glad you stay").padBottom(40f);
 
 	}

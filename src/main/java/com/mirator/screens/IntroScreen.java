@@ -29,7 +29,7 @@ public class IntroScreen implements InputProcessor, Screen {
 	StretchViewport viewport;
 	private Table table = new Table();
 
-	GameBoard session;
+	GameBoard board;
 
 	long startTime;
 
@@ -42,14 +42,14 @@ public class IntroScreen implements InputProcessor, Screen {
 		buildUi();
 	}
 
-	public IntroScreen(DinoColorGame g, GameBoard s) {
+	public IntroScreen(DinoColorGame game, GameBoard board) {
 
-		game = g;
+		this.game = game;
 
 		// Music stays paused here until IntroContinueListener resumes it.
 		game.pauseMusic();
 
-		session = s;
+		this.board = board;
 
 		game.screenNavigator.setScreenState(1);
 
@@ -60,8 +60,8 @@ public class IntroScreen implements InputProcessor, Screen {
 
 		continueButton = new ImageTextButton("CONTINUE", game.blueButtonStyle);
 
-		// The label and style of the color button follow the session's target color.
-		switch (s.targetColor) {
+		// The label and style of the color button follow the board's target color.
+		switch (board.targetColor) {
 			case PINK:
 				colorButton = new ImageTextButton("PINK", game.pinkColorStyle);
 				break;
@@ -84,7 +84,7 @@ public class IntroScreen implements InputProcessor, Screen {
 				colorButton = new ImageTextButton("YELLOW", game.yellowColorStyle);
 				break;
 			default:
-				s.targetColor = DinoColor.RED;
+				board.targetColor = DinoColor.RED;
 				break;
 		}
 
@@ -122,7 +122,7 @@ public class IntroScreen implements InputProcessor, Screen {
 
 		// There are three fire slots. With lives == 2, two are lit; otherwise one is lit. The
 		// third is always out.
-		if (session.lives == 2) {
+		if (board.lives == 2) {
 			curFire = new Image(game.bigFireTexture);
 			curOut = new Image(game.bigFireTexture);
 		} else {
@@ -170,12 +170,12 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean keyDown(int i) {
+	public boolean keyDown(int keycode) {
 		// Input goes to the stage alone, so the dialog gets clicks and another back press opens no
 		// second dialog.
-		if (i == Input.Keys.BACK) {
+		if (keycode == Input.Keys.BACK) {
 			game.pauseMusic();
-			session.stop();
+			board.stop();
 			Gdx.input.setInputProcessor(stage);
 			IntroExitDialog inputDialog = new IntroExitDialog(this, "", game.skin);
 			inputDialog.show(stage);
@@ -185,17 +185,17 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean keyTyped(char c) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean keyUp(int i) {
+	public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int i, int i2) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 
@@ -204,7 +204,7 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
@@ -215,7 +215,7 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public void resize(int i, int i2) {
+	public void resize(int width, int height) {
 	}
 
 	@Override
@@ -237,17 +237,17 @@ public class IntroScreen implements InputProcessor, Screen {
 	}
 
 	@Override
-	public boolean touchDown(int i, int i2, int i3, int i4) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int i, int i2, int i3) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int i, int i2, int i3, int i4) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		return false;
 	}
 }

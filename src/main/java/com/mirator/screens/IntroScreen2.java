@@ -27,7 +27,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 	long startTime;
 	private Table buttonTable = new Table();
 	DinoColorGame game;
-	GameBoard dino;
+	GameBoard board;
 	private TextButton topButton;
 	private TextButton getOnlyButton;
 	private TextButton dinosaursButton;
@@ -40,9 +40,9 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		buildUi();
 	}
 	
-	public IntroScreen2(DinoColorGame game, GameBoard dino) {
+	public IntroScreen2(DinoColorGame game, GameBoard board) {
 		this.game = game; // game instance
-		this.dino = dino; // game board
+		this.board = board; // game board
 		topButton = new TextButton("", game.smallTextButtonStyle);
 		// Reports state 1 to the screen navigator; HomeScreen and OptionsScreen report 0.
 		game.screenNavigator.setScreenState(1);
@@ -50,9 +50,9 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		dinosaursButton = new TextButton("DINOSAURS", game.smallTextButtonStyle);
 		startButton = new ImageTextButton("START PLAYING", game.blueButtonStyle);
 		
-		// Picks the color button style matching dino.targetColor; any other value resets the
+		// Picks the color button style matching board.targetColor; any other value resets the
 		// target to RED.
-		switch (dino.targetColor) {
+		switch (board.targetColor) {
 			case RED:
 				colorButton = new ImageTextButton("RED", game.redColorStyle);
 				break;
@@ -75,7 +75,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 				colorButton = new ImageTextButton("PINK", game.pinkColorStyle);
 				break;
 			default:
-				dino.targetColor = DinoColor.RED;
+				board.targetColor = DinoColor.RED;
 				break;
 		}
 		// Must run after the buttons above are created, because buildUi adds them to the table.
@@ -141,7 +141,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 		// gets clicks while open.
 		if ( keycode == Keys.BACK ) {
 			game.pauseMusic();
-			dino.stop();
+			board.stop();
 			Gdx.input.setInputProcessor( stage );
 			ExitConfirmDialog egd = new ExitConfirmDialog( this, "",  game.skin );
 			egd.show( stage );

@@ -21,7 +21,7 @@ class PublishListener extends ClickListener {
 		// exactly "    PUBLISHED!", leading spaces included.
 		if ( (TimeUtils.millis() > screen.startTime + 500) && 
 				!screen.publishButton.getText().toString().equals("    PUBLISHED!") ) {
-			screen.game.screenNavigator.publishScore(screen.session.score);
+			screen.game.screenNavigator.publishScore(screen.board.score);
 		}
     }
 }

@@ -21,9 +21,9 @@ class StartPlayingListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
 		// Flips the checked state on every click, including the ones ignored below.
 		screen.startButton.setChecked( !screen.startButton.isChecked() );
-		// Clicks within 250 ms of show do nothing; later ones start play on the same dino board.
+		// Clicks within 250 ms of show do nothing; later ones start play on the same board.
 		if ( TimeUtils.millis() > screen.startTime + 250 ) {
-			screen.game.setScreen( new GameScreen( screen.game, screen.dino ));
+			screen.game.setScreen( new GameScreen( screen.game, screen.board ));
 		}
     }
 }

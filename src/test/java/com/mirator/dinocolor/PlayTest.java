@@ -141,7 +141,7 @@ public class PlayTest {
         run.tap("PLAY AGAIN");
         assertFalse(DinoColorGame.scorePublished);
         assertTrue(run.screen() instanceof IntroScreen2);
-        GameBoard board = (GameBoard) GameRun.field(run.screen(), "dino");
+        GameBoard board = (GameBoard) GameRun.field(run.screen(), "board");
         assertEquals(3, board.lives);
         assertEquals(0, board.score);
     }
