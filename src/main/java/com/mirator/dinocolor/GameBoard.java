@@ -52,7 +52,7 @@ public class GameBoard extends Table {
 		setBackground(new TextureRegionDrawable(new TextureRegion(screen.game.homeBackground)));
 		// Width 480 is the right lane's x (320) plus one 160 lane step, so the lanes at 0, 160 and
 		// 320 fill the board.
-		setBounds(0, 0,320 +160, 800);
+		setBounds(0, 0,rightLane +160, 800);
 		setClip(true);
 		hitSound = Gdx.audio.newSound(Gdx.files.internal("sounds/dino_hit.mp3"));
 		wrongSound = Gdx.audio.newSound(Gdx.files.internal("sounds/incorrect_dino.wav"));
