@@ -43,11 +43,9 @@ public class DinoSprite extends Actor {
 		this.duration = duration;
 		this.startX = startXPosition;
 
-		int random;
-
 		// MathUtils.random(int,int) is inclusive, giving 101 values. A spawnChance of 10 matches
 		// 11 of them.
-		random = MathUtils.random(0, 100);
+		int random = MathUtils.random(0, 100);
 
 		if (scores <= 50) {
 			spawnChance = 10;

@@ -207,7 +207,7 @@ public class GameScreen implements InputProcessor ,Screen ,GestureListener {
 		
 		// Every key is reported as handled.
 		return true;
-	};
+	}
 	
 	@Override
 	public void dispose() {

@@ -140,8 +140,7 @@ public class GameOverScreen implements InputProcessor, Screen {
 			game.pauseMusic();
 			board.stop();
 			Gdx.input.setInputProcessor(stage);
-			GameExitDialog inputDialog = new GameExitDialog(this, "", game.skin);
-			inputDialog.show(stage);
+			new GameExitDialog(this, "", game.skin).show(stage);
 		}
 		return true;
 	}

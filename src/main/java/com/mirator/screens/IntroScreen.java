@@ -177,8 +177,7 @@ public class IntroScreen implements InputProcessor, Screen {
 			game.pauseMusic();
 			board.stop();
 			Gdx.input.setInputProcessor(stage);
-			IntroExitDialog inputDialog = new IntroExitDialog(this, "", game.skin);
-			inputDialog.show(stage);
+			new IntroExitDialog(this, "", game.skin).show(stage);
 		}
 		// Every key is reported as handled.
 		return true;

@@ -143,8 +143,7 @@ public class IntroScreen2 implements InputProcessor, Screen {
 			game.pauseMusic();
 			board.stop();
 			Gdx.input.setInputProcessor( stage );
-			ExitConfirmDialog egd = new ExitConfirmDialog( this, "",  game.skin );
-			egd.show( stage );
+			new ExitConfirmDialog( this, "",  game.skin ).show( stage );
 		}
 		// Returns true for every key, so no later processor sees key downs.
 		return true;

@@ -12,7 +12,6 @@ class DeleteScoreRequestCallback implements Request.Callback
 
     DeleteScoreRequestCallback(DeleteScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 
@@ -23,7 +22,7 @@ class DeleteScoreRequestCallback implements Request.Callback
         // success and error.
         FacebookRequestError error = response.getError();
         if (error != null) {
-            Log.e("Facebook DinoColor", (new StringBuilder()).append("Posting Score to Facebook failed: ").append(error.getErrorMessage()).toString());
+            Log.e("Facebook DinoColor", "Posting Score to Facebook failed: " + error.getErrorMessage());
         } else {
             Log.i("Facebook DinoColor", "Score posted successfully to Facebook");
         }

@@ -9,7 +9,6 @@ class DeleteScoreSessionCallback implements Session.StatusCallback
 
     DeleteScoreSessionCallback(DeleteScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

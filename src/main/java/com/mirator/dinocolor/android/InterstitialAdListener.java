@@ -10,7 +10,6 @@ class InterstitialAdListener extends AdListener
 
     InterstitialAdListener(AndroidLauncher launcher)
     {
-        super();
         this.launcher = launcher;
     }
 

@@ -9,7 +9,6 @@ class PublishScoreRequestCallback implements Request.Callback
 
     PublishScoreRequestCallback(PublishScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

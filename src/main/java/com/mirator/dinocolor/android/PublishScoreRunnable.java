@@ -9,7 +9,6 @@ class PublishScoreRunnable implements Runnable
 
     PublishScoreRunnable(AndroidLauncher launcher)
     {
-        super();
         this.launcher = launcher;
     }
 

@@ -9,7 +9,6 @@ class PublishScoreSessionCallback implements Session.StatusCallback
 
     PublishScoreSessionCallback(PublishScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

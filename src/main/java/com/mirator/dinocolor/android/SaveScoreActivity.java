@@ -31,8 +31,7 @@ public class SaveScoreActivity extends Activity {
      */
     public static Boolean isFirstTime(Context context) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
-        Boolean ret = pref.getBoolean("pref_first_time", true);
-        return ret;
+        return pref.getBoolean("pref_first_time", true);
     }
 
     // Stores whether the save prompt is shown the next time.

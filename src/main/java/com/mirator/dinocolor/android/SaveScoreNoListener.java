@@ -8,7 +8,6 @@ class SaveScoreNoListener implements DialogInterface.OnClickListener
 
     SaveScoreNoListener(SaveScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

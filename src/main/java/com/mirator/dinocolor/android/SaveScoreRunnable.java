@@ -9,7 +9,6 @@ class SaveScoreRunnable implements Runnable
 
     SaveScoreRunnable(AndroidLauncher launcher)
     {
-        super();
         this.launcher = launcher;
     }
 

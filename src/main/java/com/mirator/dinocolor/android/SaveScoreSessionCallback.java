@@ -5,7 +5,7 @@ import com.facebook.SessionState;
 
 import java.util.List;
 
-class SaveScoreSessionCallback implements com.facebook.Session.StatusCallback {
+class SaveScoreSessionCallback implements Session.StatusCallback {
 
 	final SaveScoreActivity activity;
 	
@@ -18,8 +18,7 @@ class SaveScoreSessionCallback implements com.facebook.Session.StatusCallback {
 		if (session.isOpened()) {
 			
 			List<String> permissions = session.getPermissions();
-		    int i;
-		    for (i = 0; i < permissions.size(); i++) {
+		    for (int i = 0; i < permissions.size(); i++) {
 		        System.out.println(permissions.get(i));
 		    }
 			

@@ -8,7 +8,6 @@ class SaveScoreYesListener implements DialogInterface.OnClickListener
 
     SaveScoreYesListener(SaveScoreActivity activity)
     {
-        super();
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package com.mirator.dinocolor.android;
 
-public class ScoreEntry implements Comparable {
+public class ScoreEntry implements Comparable<ScoreEntry> {
 
     private String userId;
     private String name;
@@ -41,9 +41,8 @@ public class ScoreEntry implements Comparable {
     }
 
 	@Override
-	public int compareTo(Object arg0) {
-		ScoreEntry score = (ScoreEntry) arg0;
-		return compareScore(score);
+	public int compareTo(ScoreEntry other) {
+		return compareScore(other);
 	}
 
 }

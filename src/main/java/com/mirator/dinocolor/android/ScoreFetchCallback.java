@@ -30,15 +30,15 @@ class ScoreFetchCallback implements Request.Callback {
 			try {
 				// Any failure reading or comparing the response lands in the catch below, which
 				// closes without saving.
-				JSONArray jA = response.getGraphObject().getInnerJSONObject().getJSONArray("data");
-				System.out.println(jA);
+				JSONArray data = response.getGraphObject().getInnerJSONObject().getJSONArray("data");
+				System.out.println(data);
 				// With no stored score, save. Otherwise save only when the first entry's score is
 				// strictly lower than the current one, so a tie is not posted again.
-				if (jA != null && jA.length() == 0) {
+				if (data != null && data.length() == 0) {
 					activity.saveScore();
 				}
 				else{
-					if (jA.getJSONObject(0).getInt("score") < activity.score) {
+					if (data.getJSONObject(0).getInt("score") < activity.score) {
 						activity.saveScore();
 					} else {
 						activity.closeSessionAndFinish();

@@ -194,13 +194,13 @@ public class ScoreboardActivity extends Activity {
 
         // The font asset must exist at this path, or createFromAsset throws and onCreate fails.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/my_font.ttf");
-        highScoreView = (TextView) findViewById(R.id.textViewHighScore);
+        highScoreView = findViewById(R.id.textViewHighScore);
         highScoreView.setTypeface(typeface);
-        goBackButton = (Button) findViewById(R.id.buttonGoBack);
+        goBackButton = findViewById(R.id.buttonGoBack);
         goBackButton.setTypeface(typeface);
 
-        scoresLayout = (LinearLayout) findViewById(R.id.linearLayoutScoreboardTable);
-        progressBar = (ProgressBar) findViewById(R.id.progressBarScoreboard);
+        scoresLayout = findViewById(R.id.linearLayoutScoreboardTable);
+        progressBar = findViewById(R.id.progressBarScoreboard);
         progressBar.setVisibility(View.VISIBLE);
         handler = new Handler();
 

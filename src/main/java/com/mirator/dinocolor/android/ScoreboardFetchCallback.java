@@ -31,7 +31,7 @@ class ScoreboardFetchCallback implements Request.Callback {
 		} else if (session == Session.getActiveSession() && response != null) {
 			JSONArray data = (JSONArray) response.getGraphObject()
 					.getProperty("data");
-			ArrayList<ScoreEntry> a = new ArrayList<ScoreEntry>();
+			ArrayList<ScoreEntry> scores = new ArrayList<ScoreEntry>();
 			for (int i = 0; i < data.length(); ++i) {
 				JSONObject entry = data.optJSONObject(i);
 				// optInt gives 0 for a missing score.
@@ -39,12 +39,11 @@ class ScoreboardFetchCallback implements Request.Callback {
 				JSONObject user = entry.optJSONObject("user");
 				String id = user.optString("id");
 				String name = user.optString("name");
-				ScoreEntry sentry = new ScoreEntry(id, name, score);
-				a.add(sentry);
+				scores.add(new ScoreEntry(id, name, score));
 			}
 			// ScoreEntry compares by score, so reverse order puts the highest score first.
-			Collections.sort(a, Collections.reverseOrder());
-			activity.setScores(a);
+			Collections.sort(scores, Collections.reverseOrder());
+			activity.setScores(scores);
 			
 			// The view update is posted to the activity's handler so that it runs on that
 			// handler's thread.

@@ -9,7 +9,6 @@ class ScoreboardRunnable implements Runnable
 
     ScoreboardRunnable(AndroidLauncher launcher)
     {
-        super();
         this.launcher = launcher;
     }
 

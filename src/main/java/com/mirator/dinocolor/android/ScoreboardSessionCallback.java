@@ -3,7 +3,7 @@ package com.mirator.dinocolor.android;
 import com.facebook.Session;
 import com.facebook.SessionState;
 
-class ScoreboardSessionCallback implements com.facebook.Session.StatusCallback {
+class ScoreboardSessionCallback implements Session.StatusCallback {
 
 	final ScoreboardActivity activity;
 	
