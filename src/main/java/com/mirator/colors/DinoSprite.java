@@ -161,8 +161,8 @@ public class DinoSprite extends Actor {
 		return bounds;
 	}
 
-	public void setExited(boolean ifExited) {
-		this.exited = ifExited;
+	public void setExited(boolean exited) {
+		this.exited = exited;
 	}
 
 	public boolean isSelected() {

@@ -66,7 +66,7 @@ public class SaveScoreActivity extends Activity {
         return true;
     }
 
-    boolean scoreSaveFlag = false;
+    boolean permissionsRequested = false;
 
     private void showSaveDialog() {
         // Not cancelable, so the user must choose Yes or No. Each button's listener stores the

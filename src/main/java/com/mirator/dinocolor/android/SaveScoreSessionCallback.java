@@ -23,15 +23,15 @@ class SaveScoreSessionCallback implements Session.StatusCallback {
 		    }
 			
 			// Only the first entry of publishPermissions is checked. The first time it is missing,
-			// permissions are requested; scoreSaveFlag makes a second miss close instead of asking
-			// again.
+			// permissions are requested; permissionsRequested makes a second miss close instead of
+			// asking again.
 			if (!permissions.contains(SaveScoreActivity.publishPermissions.get(0))) {
-				if (activity.scoreSaveFlag) {
+				if (activity.permissionsRequested) {
 					activity.closeSessionAndFinish();
 					return;
 				}
 				else {
-					activity.scoreSaveFlag = true;
+					activity.permissionsRequested = true;
 					activity.ensurePermissions(session);
 					return;
 				}
